@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import java.nio.ByteBuffer
 
-class PlayerListener: Player.Listener() {
+class PlayerListener: Player.Listener {
 
     private val playerView: CustomPlayerView
 

@@ -5,6 +5,7 @@ import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.livestream.singlehost.internal.log.SingleHostLogWriter
+import com.zendevia.livestream.tracking.LivestreamTracker
 
 /**
  * Factory for LivestreamPlayer
@@ -40,6 +41,7 @@ internal class LivestreamPlayerFactory(
             livestreamId = feedElementId,
             playbackUrl = playbackUrl,
             logger = logger,
+            livestreamTracker = module.provide(createKey("", LivestreamTracker::class.java), ParametersHolder()),
         )
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.net.toUri
 import com.amazonaws.ivs.player.CustomPlayerView
+import com.amazonaws.ivs.player.Player
 import com.amazonaws.ivs.player.ResizeMode
 import com.zendevia.common.PlayerMode
 import com.zendevia.livestream.LivestreamCueListener
@@ -14,8 +15,12 @@ import com.zendevia.livestream.LivestreamPlayer
 import com.zendevia.livestream.LivestreamState
 import com.zendevia.livestream.LivestreamStateListener
 import com.zendevia.livestream.singlehost.internal.log.SingleHostLogWriter
+import com.zendevia.livestream.tracking.LivestreamTracker
+import com.zendevia.livestream.tracking.LivestreamTrackingValues
 import com.zendevia.player.listeners.MuteListener
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,6 +32,7 @@ class SingleHostLivestreamPlayer(
     val livestreamId: String,
     val playbackUrl: String,
     val logger: SingleHostLogWriter,
+    livestreamTracker: LivestreamTracker,
 ) : LivestreamPlayer {
     private var initialized = false
 
@@ -58,6 +64,23 @@ class SingleHostLivestreamPlayer(
     internal var retryJob: Job? = null
     internal val scope = CoroutineScope(context = Dispatchers.Main)
 
+    /**
+     * The reference point for startup, error and buffering timestamps.
+     */
+    var joinTimeMillis = 0L
+    val startupReported = AtomicBoolean(false)
+    internal val tracking = PlaybackTracking(livestreamTracker, livestreamId)
+
+    var playerState: Player.State? = null
+    /**
+     * Accumulates over the object's whole life and is never reset on leave or rejoin.
+     */
+    val bufferingTimeMillis = AtomicLong(0)
+    /**
+     * Zero means no buffering interval is open.
+     */
+    var bufferingStartMillis = 0L
+
     override val isPlaybackUrlValidationRequired: Boolean
         get() = true
 
@@ -65,25 +88,25 @@ class SingleHostLivestreamPlayer(
      * Checks if the stream is initialized
      * @return true if the stream is initialized, false otherwise
      */
-    override fun isInitialized(): Boolean = initialized
+    override val isInitialized: Boolean get() = initialized
 
     /**
      * Checks if the stream is initialising
      * @return true if the stream is initialising, false otherwise
      */
-    override fun isInitializing(): Boolean = initializing
+    override val isInitializing: Boolean get() = initializing
 
     /**
      * Checks if the stream is streaming
      * @return true if the stream is streaming, false otherwise
      */
-    override fun isStreaming(): Boolean = streaming
+    override val isStreaming: Boolean get() = streaming
 
     /**
      * Checks if the stream is muted
      * @return true if the stream is muted, false otherwise
      */
-    override fun isMuted(): Boolean = playerView!!.player.isMuted
+    override val isMuted: Boolean get() = playerView!!.player.isMuted
 
     /**
      * Initialise and configures the livestream player before joining a channel.
@@ -118,8 +141,10 @@ class SingleHostLivestreamPlayer(
      *
      * @return [LivestreamJoinChannelResult] that represents outcome of the operation.
      */
-    override fun joinChannel(): LivestreamJoinChannelResult =
-        when {
+    override fun joinChannel(): LivestreamJoinChannelResult {
+        // Set before the state checks, so even a rejected call moves the reference point.
+        joinTimeMillis = System.currentTimeMillis()
+        return when {
             !initialized -> {
                 logger.w("Cannot joinChannel, not initialized")
                 LivestreamJoinChannelResult.Error.WrongState
@@ -132,7 +157,7 @@ class SingleHostLivestreamPlayer(
                 logger.v("Joining Livestream channel")
                 val player = requireNotNull(playerView) { "State is initialized, but player view is null" }.player
                 // The listener is added before load so that callbacks from this load reach it.
-                player.addListener(PlayerEventListener(this))
+                player.addListener(PlayerEventListener(this, player))
                 player.load(playbackUrl.toUri())
                 player.play()
                 // streaming must be true before the pending mute is replayed. Otherwise mute() and
@@ -144,6 +169,7 @@ class SingleHostLivestreamPlayer(
                 LivestreamJoinChannelResult.Success
             }
         }
+    }
 
     /**
      * Before streaming, the request is only remembered in pendingMute. Listeners are notified only
@@ -207,6 +233,19 @@ class SingleHostLivestreamPlayer(
                 requireNotNull(playerView) { "State is initialized, but player view is null" }.player.pause()
                 stateListeners.forEach {
                     it.get()?.onLivestreamEvent(LivestreamState.Paused, livestreamId)
+                }
+                // Reports the total buffering milliseconds since creation, stamped with the time
+                // elapsed since the last join.
+                val timestamp = System.currentTimeMillis() - joinTimeMillis
+                tracking.run {
+                    tracker.reportBuffering(
+                        bufferRatioValues = LivestreamTrackingValues.BufferRatioValues(
+                            totalTimeSpentBuffering = bufferingTimeMillis.get(),
+                            livestreamId = livestreamId,
+                            elapsedTimeInMillis = timestamp,
+                            provider = "ivs"
+                        )
+                    )
                 }
                 LivestreamLeaveChannelResult.Success
             }
