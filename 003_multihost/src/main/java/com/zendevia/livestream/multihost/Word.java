@@ -1,7 +1,5 @@
 package com.zendevia.livestream.multihost;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-
 public final class Word extends
         com.google.protobuf.GeneratedMessageLite<
                 Word, Word.Builder> implements

@@ -1,6 +1,5 @@
 package com.zendevia.livestream.multihost.internal;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -9,7 +8,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class IndexOrderComparator implements Comparator {
     public final List order;
 
-    public IndexOrderComparator(ArrayList arrayList) {
+    public IndexOrderComparator(List arrayList) {
         this.order = arrayList;
     }
 

@@ -1,6 +1,7 @@
 package com.zendevia.livestream.multihost.internal
 
 import com.zendevia.livestream.tracking.LivestreamTracker
+import com.zendevia.livestream.tracking.LivestreamTrackingValues
 
 /**
  * Holds the tracker and the id of the livestream whose errors are reported, so every report
@@ -10,6 +11,21 @@ internal class LivestreamErrorReporter(
     private val livestreamTracker: LivestreamTracker,
     private val livestreamId: String,
 ) {
+
+    /**
+     * Sends an engine error code to the tracker under its name, with the time since join.
+     */
+    fun reportError(errorCode: Int, elapsedTimeInMillis: Long) {
+        livestreamTracker.reportError(
+            errorValues = LivestreamTrackingValues.ErrorValues(
+                errorCode = errorCode,
+                errorMessage = errorNames[errorCode] ?: "UNKNOWN_ERROR",
+                livestreamId = livestreamId,
+                elapsedTimeInMillis = elapsedTimeInMillis,
+                provider = "agora"
+            )
+        )
+    }
 
     companion object {
         /**

@@ -49,6 +49,7 @@ internal class MultiHostModuleDefinition : (DiModule) -> Unit {
     }
 
     internal companion object {
+        @JvmField
         val instance = MultiHostModuleDefinition()
     }
 }
