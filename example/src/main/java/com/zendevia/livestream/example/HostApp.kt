@@ -79,8 +79,9 @@ class HostApp {
         val result = runBlocking {
             factory.getLivestreamPlayer(input("streamId"), LivestreamProviderInfo(input("provider"), payload), input("playbackUrl").ifEmpty { null })
         }
-        println("player: $result")
-        val player = (result as? LivestreamPlayerFactoryResult.Success)?.livestreamPlayer ?: return
+        val player = (result as? LivestreamPlayerFactoryResult.Success)?.livestreamPlayer
+        println("player: ${(player ?: result).javaClass.simpleName}")
+        player ?: return
 
         player.addLivestreamStateListener { state, id -> println("state: ${state.javaClass.simpleName} ($id)") }
         player.addOnMuteListener { println("muted: $it") }
