@@ -88,6 +88,8 @@ class SingleHostLivestreamPlayerTest {
         assertEquals(LivestreamLeaveChannelResult.Success, player.leaveChannel())
         assertEquals(listOf(LivestreamState.Paused), states)
         assertFalse(player.isStreaming)
+        player.joinChannel()
+        assertEquals(1, IvsEngine.listeners(view.player).count { it is PlayerEventListener })
 
         player.destroy()
         assertFalse(player.isInitialized)
@@ -147,6 +149,7 @@ class SingleHostLivestreamPlayerTest {
 
         IvsEngine.emit(view.player) { onError(IvsEngine.error(7, "boom")) }
         player.leaveChannel()
+        IvsEngine.emit(view.player) { onError(IvsEngine.error(7, "boom")) }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(1, retries())
     }

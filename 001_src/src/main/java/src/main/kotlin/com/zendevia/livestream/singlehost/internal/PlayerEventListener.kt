@@ -107,8 +107,8 @@ class PlayerEventListener(
             try {
                 delay(livestreamPlayer.retryDelayMs)
                 livestreamPlayer.logger.i("Executing retry attempt")
-                // retryPlayback returns early if the player is no longer initialized by the time
-                // the delay ends.
+                // retryPlayback returns early if the player is no longer initialized or streaming
+                // by the time the delay ends.
                 SingleHostLivestreamPlayer.retryPlayback(livestreamPlayer)
             } catch (e: Exception) {
                 livestreamPlayer.logger.e("Error during retry: $e")

@@ -46,6 +46,8 @@ class SingleHostLivestreamPlayer(
 
     private var playerView: CustomPlayerView? = null
 
+    private var playerEventListener: PlayerEventListener? = null
+
     private val muteListeners: MutableList<WeakReference<MuteListener>> = mutableListOf()
     /**
      * Holds a mute or unmute requested before streaming, for joinChannel to apply. null means no
@@ -156,8 +158,10 @@ class SingleHostLivestreamPlayer(
             else -> {
                 logger.v("Joining Livestream channel")
                 val player = requireNotNull(playerView) { "State is initialized, but player view is null" }.player
-                // The listener is added before load so that callbacks from this load reach it.
-                player.addListener(PlayerEventListener(this, player))
+                // The listener is added before load so that callbacks from this load reach it. The
+                // one added by an earlier join is removed first, so a rejoin does not add a second.
+                playerEventListener?.let(player::removeListener)
+                player.addListener(PlayerEventListener(this, player).also { playerEventListener = it })
                 player.load(playbackUrl.toUri())
                 player.play()
                 // streaming must be true before the pending mute is replayed. Otherwise mute() and
@@ -297,9 +301,9 @@ class SingleHostLivestreamPlayer(
 
     internal companion object {
         internal fun retryPlayback(player: SingleHostLivestreamPlayer) {
-            // Only initialization is checked. A retry runs even if streaming is false.
-            if (!player.initialized) {
-                player.logger.w("Cannot retry, not initialized")
+            // No retry after leaveChannel or destroy: an error may still arrive once playback paused.
+            if (!player.initialized || !player.streaming) {
+                player.logger.w("Cannot retry, not initialized or not streaming")
                 return
             }
             player.logger.v("Retrying playback attempt ${player.playbackUrl}")
