@@ -55,7 +55,7 @@ class HostApp {
         }
     }
 
-    /** The multi-host part is optional: a host finds its initializer by name. */
+    /** The multi-host module is optional: a host finds its initializer by name. */
     fun multiHostModule() = (
         Class.forName("com.zendevia.livestream.multihost.MultiHostLivestreamPlayerInitializer")
             .getDeclaredConstructor().apply { isAccessible = true }.newInstance() as LivestreamPlayerInitializer

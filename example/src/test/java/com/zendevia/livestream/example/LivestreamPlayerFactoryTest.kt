@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The factory across all parts, joined as the example joins them. */
+/** The factory across all modules, joined as the example joins them. */
 @RunWith(RobolectricTestRunner::class)
 class LivestreamPlayerFactoryTest {
     private val host = HostApp()
