@@ -8,14 +8,14 @@ import kotlin.comparisons.ComparisonsKt;
 public final class IndexOrderComparator implements Comparator {
     public final List order;
 
-    public IndexOrderComparator(List arrayList) {
-        this.order = arrayList;
+    public IndexOrderComparator(List order) {
+        this.order = order;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // Orders values by their position in the held list. A value absent from the list gets -1
         // and sorts first.
-        return ComparisonsKt.compareValues(Integer.valueOf(this.order.indexOf((Integer) first)), Integer.valueOf(this.order.indexOf((Integer) second)));
+        return ComparisonsKt.compareValues(this.order.indexOf(first), this.order.indexOf(second));
     }
 }

@@ -36,7 +36,7 @@ internal class MultiHostLayoutManager(
             FwMultihostUserViewBinding.inflate(LayoutInflater.from(context), multihostContainer, false)
 
         val video = TextureView(context).apply { binding.userVideo.addView(this) }
-        val streamer = streamers.find { streamerUid -> streamerUid.uid == uid }
+        val streamer = streamers.find { it.uid == uid }
         // A uid not yet in streamers gets a video view but no initial or name.
         if (streamer != null) {
             UserViewBinder.bindUserView(binding, streamer)

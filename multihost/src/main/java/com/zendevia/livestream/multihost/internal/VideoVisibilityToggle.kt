@@ -1,6 +1,7 @@
 package com.zendevia.livestream.multihost.internal
 
 import android.view.View
+import io.agora.rtc2.Constants
 
 internal class VideoVisibilityToggle(
     private val state: Int,
@@ -8,12 +9,13 @@ internal class VideoVisibilityToggle(
     private val uid: Int,
 ) {
     /**
-     * States other than 0 and 1 change nothing. A uid without a view returns without changes.
+     * States other than STOPPED and STARTING change nothing. A uid without a view returns without
+     * changes.
      */
     fun update() {
-        // State 0 shows the user's initial and name instead of the video, state 1 shows the video
+        // STOPPED shows the user's initial and name instead of the video, STARTING shows the video
         when (state) {
-            0 -> {
+            Constants.REMOTE_VIDEO_STATE_STOPPED -> {
                 with(player.layoutManager.bindingsByUid[uid]) {
                     // The view for this uid may not exist yet.
                     this ?: return
@@ -25,7 +27,7 @@ internal class VideoVisibilityToggle(
                 }
             }
 
-            1 -> {
+            Constants.REMOTE_VIDEO_STATE_STARTING -> {
                 with(player.layoutManager.bindingsByUid[uid]) {
                     this ?: return
 
