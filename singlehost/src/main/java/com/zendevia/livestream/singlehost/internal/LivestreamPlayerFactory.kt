@@ -23,16 +23,14 @@ internal class LivestreamPlayerFactory(
         val context: Context =
             module.provide(createKey("", Context::class.java), ParametersHolder())
         // A missing feedElementId throws IllegalStateException before any player is built.
-        val feedElementId: String = (
+        val feedElementId: String =
             parametersHolder.getOrNull(String::class.java, "feedElementId")
                 ?: error("No value found for type ${String::class.java}")
-            ) as String
         // The playback URL is looked up by this qualifier string as its parameter name, and it is
         // required like the id.
-        val playbackUrl: String = (
+        val playbackUrl: String =
             parametersHolder.getOrNull(String::class.java, "SINGLE_HOST_LIVESTREAM_PLAYBACK_URL_QUALIFIER")
                 ?: error("No value found for type ${String::class.java}")
-            ) as String
         val logger: SingleHostLogWriter =
             module.provide(createKey("", SingleHostLogWriter::class.java), ParametersHolder())
 

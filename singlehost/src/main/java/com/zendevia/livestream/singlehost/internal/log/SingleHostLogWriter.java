@@ -16,66 +16,66 @@ public final class SingleHostLogWriter implements DefaultLogWriter {
      * passes this writer explicitly as the receiver.
      */
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void d(LogTarget logTarget, Throwable th, Function0 function) {
-        DefaultLogWriter.DefaultImpls.d(this, logTarget, th, function);
+    public final void d(LogTarget target, Throwable throwable, Function0 messageProvider) {
+        DefaultLogWriter.DefaultImpls.d(this, target, throwable, messageProvider);
     }
 
     /**
      * Same forwarding as the function form, but for a message already given as a string.
      */
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void d(String str, LogTarget logTarget, Throwable th) {
-        DefaultLogWriter.DefaultImpls.d(this, str, logTarget, th);
+    public final void d(String message, LogTarget target, Throwable throwable) {
+        DefaultLogWriter.DefaultImpls.d(this, message, target, throwable);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void e(LogTarget logTarget, Throwable th, Function0 function) {
-        DefaultLogWriter.DefaultImpls.e(this, logTarget, th, function);
+    public final void e(LogTarget target, Throwable throwable, Function0 messageProvider) {
+        DefaultLogWriter.DefaultImpls.e(this, target, throwable, messageProvider);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void e(String str, LogTarget logTarget, Throwable th) {
-        DefaultLogWriter.DefaultImpls.e(this, str, logTarget, th);
+    public final void e(String message, LogTarget target, Throwable throwable) {
+        DefaultLogWriter.DefaultImpls.e(this, message, target, throwable);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void i(LogTarget logTarget, Throwable th, Function0 function) {
-        DefaultLogWriter.DefaultImpls.i(this, logTarget, th, function);
+    public final void i(LogTarget target, Throwable throwable, Function0 messageProvider) {
+        DefaultLogWriter.DefaultImpls.i(this, target, throwable, messageProvider);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void i(String str, LogTarget logTarget, Throwable th) {
-        DefaultLogWriter.DefaultImpls.i(this, str, logTarget, th);
+    public final void i(String message, LogTarget target, Throwable throwable) {
+        DefaultLogWriter.DefaultImpls.i(this, message, target, throwable);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void v(LogTarget logTarget, Throwable th, Function0 function) {
-        DefaultLogWriter.DefaultImpls.v(this, logTarget, th, function);
+    public final void v(LogTarget target, Throwable throwable, Function0 messageProvider) {
+        DefaultLogWriter.DefaultImpls.v(this, target, throwable, messageProvider);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void v(String str, LogTarget logTarget, Throwable th) {
-        DefaultLogWriter.DefaultImpls.v(this, str, logTarget, th);
+    public final void v(String message, LogTarget target, Throwable throwable) {
+        DefaultLogWriter.DefaultImpls.v(this, message, target, throwable);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void w(LogTarget logTarget, Throwable th, Function0 function) {
-        DefaultLogWriter.DefaultImpls.w(this, logTarget, th, function);
+    public final void w(LogTarget target, Throwable throwable, Function0 messageProvider) {
+        DefaultLogWriter.DefaultImpls.w(this, target, throwable, messageProvider);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void w(String str, LogTarget logTarget, Throwable th) {
-        DefaultLogWriter.DefaultImpls.w(this, str, logTarget, th);
+    public final void w(String message, LogTarget target, Throwable throwable) {
+        DefaultLogWriter.DefaultImpls.w(this, message, target, throwable);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void wtf(LogTarget logTarget, Throwable th, Function0 function) {
-        DefaultLogWriter.DefaultImpls.wtf(this, logTarget, th, function);
+    public final void wtf(LogTarget target, Throwable throwable, Function0 messageProvider) {
+        DefaultLogWriter.DefaultImpls.wtf(this, target, throwable, messageProvider);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
-    public final void wtf(String str, LogTarget logTarget, Throwable th) {
-        DefaultLogWriter.DefaultImpls.wtf(this, str, logTarget, th);
+    public final void wtf(String message, LogTarget target, Throwable throwable) {
+        DefaultLogWriter.DefaultImpls.wtf(this, message, target, throwable);
     }
 
     @Override // com.zendevia.logger.DefaultLogWriter
